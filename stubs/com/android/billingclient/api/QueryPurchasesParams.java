@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Google Play Billing (stubs/, see README): billing is not rebuilt and there is no
+ * store here, so nothing is paid. It answers unpaid: no product and no purchase, unless a test
+ * registers one itself in BillingClient.TEST_PRODUCTS or BillingClient.TEST_PURCHASES.
+ */
+package com.android.billingclient.api;
+
+public final class QueryPurchasesParams {
+    private QueryPurchasesParams() {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        public Builder setProductType(String productType) {
+            return this;
+        }
+
+        public QueryPurchasesParams build() {
+            return new QueryPurchasesParams();
+        }
+    }
+}

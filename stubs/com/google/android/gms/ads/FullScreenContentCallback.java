@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Mobile Ads (stubs/, see README): an ad service is not rebuilt and there is
+ * no ad server here, so no ad ever loads or shows.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
