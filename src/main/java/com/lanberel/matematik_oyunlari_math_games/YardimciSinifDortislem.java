@@ -1,7 +1,6 @@
 package com.lanberel.matematik_oyunlari_math_games;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -60,9 +59,7 @@ public class YardimciSinifDortislem {
                 sayi2 = yrdsnf.rastgeleSayiVer(enKucuk, 5 + 5 * seviye);
                 sonuc = sayi1 + sayi2;
         }
-        String islem = sayi1 + " " + simge(EKRANDAKIISLEM) + " " + sayi2 + ";" + sonuc;
-        Log.i("biriislemgelsin", "islem: " + islem);
-        return islem;
+        return sayi1 + " " + simge(EKRANDAKIISLEM) + " " + sayi2 + ";" + sonuc;
     }
 
     /**

@@ -60,11 +60,10 @@ public class AnaMenuTest extends EkranTesti {
         assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty());
 
         cb_ses.performClick();
+        for (String ad : new String[]{"sec", "birak", "y", "k"}) yrdsnf.sesCal(ad);
         Set<Integer> tonlar = new HashSet<>();
-        for (String ad : new String[]{"sec", "birak", "y", "k"}) {
-            yrdsnf.sesCal(ad);
-            tonlar.add(ShadowToneGenerator.getPlayedTones().get(tonlar.size()).type());
-        }
+        for (ShadowToneGenerator.Tone ton : ShadowToneGenerator.getPlayedTones()) tonlar.add(ton.type());
+        assertEquals(4, ShadowToneGenerator.getPlayedTones().size());
         assertEquals(4, tonlar.size());
         assertTrue(tonlar.contains(ToneGenerator.TONE_PROP_NACK));
     }
