@@ -52,9 +52,10 @@ public class BillingClient {
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params,
             ProductDetailsResponseListener responseListener) {
+        List<String> productIds = params.productIds();
         List<ProductDetails> found = new ArrayList<>();
         for (ProductDetails details : TEST_PRODUCTS) {
-            if (params.productIds().contains(details.getProductId())) {
+            if (productIds.contains(details.getProductId())) {
                 found.add(details);
             }
         }
@@ -63,9 +64,10 @@ public class BillingClient {
 
     /** No payment can be made here: only the purchases a test registered come back. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        List<String> productIds = params.productIds();
         List<Purchase> found = new ArrayList<>();
         for (Purchase purchase : TEST_PURCHASES) {
-            if (params.productIds().contains(purchase.getSkus().get(0))) {
+            if (productIds.contains(purchase.getSkus().get(0))) {
                 found.add(purchase);
             }
         }
