@@ -21,8 +21,10 @@ import android.widget.TextView;
 import com.lanberel.matematik_oyunlari_math_games.Cizim.PaintView;
 
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -52,6 +54,15 @@ abstract class EkranTesti {
         Intent intent = shadowOf(ekran).getNextStartedActivity();
         assertEquals(beklenen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Opens a game as the player does: from its entry screen, through the given button. */
+    static <T extends Activity> ActivityController<T> giristenAc(Class<? extends Activity> giris, int dugme, Class<T> oyun, long bekleme) {
+        Activity girisEkrani = Robolectric.buildActivity(giris).setup().get();
+        tikla(girisEkrani, dugme);
+        ActivityController<T> acilan = Robolectric.buildActivity(oyun, sonrakiEkran(girisEkrani, oyun)).setup();
+        bekle(bekleme);
+        return acilan;
     }
 
     static int resmi(Drawable resim) {

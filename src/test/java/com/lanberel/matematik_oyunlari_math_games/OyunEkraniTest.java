@@ -3,7 +3,6 @@ package com.lanberel.matematik_oyunlari_math_games;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,12 +19,7 @@ public class OyunEkraniTest extends EkranTesti {
     private static final int[] TIKLER = {R.id.iv_tik_1, R.id.iv_tik_2, R.id.iv_tik_3, R.id.iv_tik_4, R.id.iv_tik_5};
 
     private static ActivityController<OyunEkrani> oyunuAc(int modDugmesi) {
-        Giris_yirmibir giris = Robolectric.buildActivity(Giris_yirmibir.class).setup().get();
-        tikla(giris, modDugmesi);
-        Intent intent = sonrakiEkran(giris, OyunEkrani.class);
-        ActivityController<OyunEkrani> oyun = Robolectric.buildActivity(OyunEkrani.class, intent).setup();
-        bekle(4000);
-        return oyun;
+        return giristenAc(Giris_yirmibir.class, modDugmesi, OyunEkrani.class, 4000);
     }
 
     private static FrameLayout daire(Activity ekran, int indeks) {

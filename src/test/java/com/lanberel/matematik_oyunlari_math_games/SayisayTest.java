@@ -3,7 +3,6 @@ package com.lanberel.matematik_oyunlari_math_games;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -20,12 +19,7 @@ import java.util.List;
 public class SayisayTest extends EkranTesti {
 
     private static ActivityController<Sayisay> oyunuAc(int modDugmesi) {
-        Giris_sayisay giris = Robolectric.buildActivity(Giris_sayisay.class).setup().get();
-        tikla(giris, modDugmesi);
-        Intent intent = sonrakiEkran(giris, Sayisay.class);
-        ActivityController<Sayisay> oyun = Robolectric.buildActivity(Sayisay.class, intent).setup();
-        bekle(5000);
-        return oyun;
+        return giristenAc(Giris_sayisay.class, modDugmesi, Sayisay.class, 5000);
     }
 
     /** The tile showing this number, or null. */
