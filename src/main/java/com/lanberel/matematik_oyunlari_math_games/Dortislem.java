@@ -48,6 +48,10 @@ public class Dortislem extends AppCompatActivity implements View.OnClickListener
      * not touch the screen while the activity is stopped.
      */
     boolean yataymi = true, aktif;
+    /**
+     * True from a right answer until its delayed step runs; confirm taps are ignored meanwhile.
+     */
+    boolean sonrakiSoruBekleniyor;
     int seviye = 1;
     YardimciSinif yrdsnf;
     YardimciSinifDortislem yrdsnfdortislem;
@@ -488,6 +492,7 @@ public class Dortislem extends AppCompatActivity implements View.OnClickListener
     }
 
     private void cevabiKontrolEt() {
+        if (sonrakiSoruBekleniyor) return;
         // An empty answer shakes the answer view and changes nothing else, including the level.
         if (tv_dortislem_cevap_metni.getText().toString().equals(getString(R.string.simge_soruisareti))) {
             yrdsnf.nesneyiTitrestir(tv_dortislem_cevap_metni, true);
@@ -505,10 +510,12 @@ public class Dortislem extends AppCompatActivity implements View.OnClickListener
             tv_harika.setText(getString(R.string.cevap_dogru));
             frm_harika.setBackgroundResource(R.drawable.isimlik_a);
             yrdsnf.harikaGoster(frm_harika);
+            sonrakiSoruBekleniyor = true;
             Handler gecciktir = new Handler(Looper.getMainLooper());
             // After 2000 ms the level rises, is saved before islemGelsin re-reads it, and the next
             // question loads. This is skipped if the activity has stopped meanwhile.
             gecciktir.postDelayed(() -> {
+                sonrakiSoruBekleniyor = false;
                 if (!aktif) {return;}
                 seviye++;
                 tv_seviye.setText(String.valueOf(seviye));

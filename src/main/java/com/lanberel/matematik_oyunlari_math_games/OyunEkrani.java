@@ -85,14 +85,17 @@ public class OyunEkrani extends AppCompatActivity {
             return;
         }
         String kayittekihedef = yrdsnf.oku_default_topla_verileri_serbest(KayitAdlari.HEDEF_SERBEST.name());
-        // An empty saved target means there is no saved game. Score and tick count are read only
-        // when a target was saved.
+        // An empty saved target means there is no saved game, which starts at target 15. Score
+        // and tick count are read only when a target was saved.
         if (!kayittekihedef.equals("")) {
             HEDEF = Integer.parseInt(kayittekihedef);
             String kayitlitoplam = yrdsnf.oku_default_topla_verileri_serbest(KayitAdlari.SKOR_SERBEST.name());
             String kayitlibasarilitiksayisi = yrdsnf.oku_default_topla_verileri_serbest(KayitAdlari.BASARILI_TIK_SERBEST.name());
             skor = Integer.parseInt(kayitlitoplam);
             BASARI_TIK_SAYACI = Integer.parseInt(kayitlibasarilitiksayisi);
+            maksimumDegeriAyarla();
+        } else {
+            HEDEF = 15;
         }
     }
 
@@ -174,7 +177,7 @@ public class OyunEkrani extends AppCompatActivity {
                     tv_rakam.setAutoSizeTextTypeUniformWithConfiguration(6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1, 0);
                 } else {
                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-                            tv_rakam, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1, 1
+                            tv_rakam, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1, 0
                     );
                 }
 
@@ -494,7 +497,7 @@ public class OyunEkrani extends AppCompatActivity {
 
     /**
      * Picks the random digit range from the current target, for example HEDEF 26 gives 0..15 and
-     * HEDEF 600 gives 9..300. It is called only when the target rises.
+     * HEDEF 600 gives 9..300. It is called when a saved target is read and when the target rises.
      */
     private void maksimumDegeriAyarla() {
         if (HEDEF <= 25) { // 0-9

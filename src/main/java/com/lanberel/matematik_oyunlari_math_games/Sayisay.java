@@ -183,7 +183,7 @@ public class Sayisay extends AppCompatActivity {
                     // pixels. Text shrinks from that size down to 6 in steps of 1.
                     tv.setAutoSizeTextTypeUniformWithConfiguration(6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1, 0);
                 } else {
-                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1, TypedValue.COMPLEX_UNIT_DIP);
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1, TypedValue.COMPLEX_UNIT_PX);
                 }
                 tv.setTextColor(getColor(R.color.tema_metin_harf_mor));
                 tv.setText("4");

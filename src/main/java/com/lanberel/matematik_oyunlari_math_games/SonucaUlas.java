@@ -38,6 +38,10 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
      * views or advance the level after the screen is stopped.
      */
     private boolean aktif;
+    /**
+     * True from a right answer until its delayed step runs; confirm taps are ignored meanwhile.
+     */
+    private boolean sonrakiSoruBekleniyor;
 
     YardimciSinif yrdsnf;
     YardimciSinifDortislem yrdsnfdortislem;
@@ -128,6 +132,7 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
 
 
     private void sonucuKontrolEt(){
+        if (sonrakiSoruBekleniyor) return;
         TextView tv_0index,tv_1index,tv_2index;
         tv_0index = (TextView)lyt_soru_bolumu.getChildAt(0);
         tv_1index =  (TextView)lyt_soru_bolumu.getChildAt(1);
@@ -149,7 +154,9 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
 
              // The new question comes 2 seconds after the feedback, so the level is raised and
              // saved only if the screen is still active then.
+             sonrakiSoruBekleniyor = true;
              new Handler(Looper.getMainLooper()).postDelayed(()->{
+                 sonrakiSoruBekleniyor = false;
                  if (!aktif)return;
 
                  seviye++;
@@ -334,7 +341,7 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 tv.setAutoSizeTextTypeUniformWithConfiguration(6 , (int) getResources().getDimension(R.dimen.rakam_text_size) ,  1 ,TypedValue.COMPLEX_UNIT_PX);
             }else{
-                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1 , TypedValue.COMPLEX_UNIT_DIP);
+                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1 , TypedValue.COMPLEX_UNIT_PX);
             }
             tv.setLayoutParams(layoutParams);
             tv.setGravity(Gravity.CENTER);
@@ -370,7 +377,7 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 tv.setAutoSizeTextTypeUniformWithConfiguration(6 , (int) getResources().getDimension(R.dimen.rakam_text_size) ,  1 ,TypedValue.COMPLEX_UNIT_PX);
             }else{
-                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1 , TypedValue.COMPLEX_UNIT_DIP);
+                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1 , TypedValue.COMPLEX_UNIT_PX);
             }
 
                 if (i == 1) { //sari kutu-simge olacak
@@ -414,7 +421,7 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 tv.setAutoSizeTextTypeUniformWithConfiguration(6 , (int) getResources().getDimension(R.dimen.rakam_text_size) ,  1 ,TypedValue.COMPLEX_UNIT_PX);
             }else{
-                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1 , TypedValue.COMPLEX_UNIT_DIP);
+                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1 , TypedValue.COMPLEX_UNIT_PX);
             }
 
             tv.setLayoutParams(layoutParams);

@@ -40,6 +40,11 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
     YardimciSinifDortislem yrdsnfdortislem;
     private int BUISLEMINDOGRUCEVABI; //her işlemin sonucu burada tutulacak, cevap butonu tıklanınca buna göre doğruluğu kontrol edilecek
     boolean yataymi = true, aktif;
+    /**
+     * True from a right choice until its delayed step runs; taps on the choices are ignored
+     * meanwhile.
+     */
+    boolean sonrakiSoruBekleniyor;
     int seviye = 1;
     LinearLayout lyt_yatay;
     FrameLayout frm_dikey, frm_orta_ana, frm_harika;
@@ -602,6 +607,7 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void cevabiKontrolEt(View view) {
+        if (sonrakiSoruBekleniyor) return;
         // Only the four choice views use this listener. Their text always comes from
         // String.valueOf(int), so it parses back to an int.
         String cevap = ((TextView) view).getText().toString();
@@ -630,10 +636,12 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             yrdsnf.harikaGoster(frm_harika);
 
             //bir sonraki işleme geç
+            sonrakiSoruBekleniyor = true;
             Handler handler = new Handler(Looper.getMainLooper());
             // After 2000 ms the level goes up, is saved and a new question is shown. If the
             // activity has stopped by then, none of this happens.
             handler.postDelayed(()->{
+                sonrakiSoruBekleniyor = false;
                 if (!aktif) {return;}
                 seviye += 1;
                 // Plain number for now. islemGelsin later sets the label with the symbol.

@@ -75,6 +75,7 @@ public class DortIslemTest extends EkranTesti {
         assertEquals(String.valueOf(cevap(ekran, soru)), metin(ekran, R.id.tv_dortislem_cevapmetni));
         tikla(ekran, R.id.tv_tuslar_onay);
         assertEquals(ekran.getString(R.string.cevap_dogru), metin(ekran, R.id.tv_harikametin));
+        tikla(ekran, R.id.tv_tuslar_onay); // a second tap while the next question is on its way
         bekle(2100);
         assertEquals(2, yrdsnf().oku_default_dortislem_seviye("2"));
         assertEquals("2 (" + ekran.getString(R.string.simge_cikarma) + ")", metin(ekran, R.id.tv_seviye_dortislem));
@@ -132,6 +133,7 @@ public class DortIslemTest extends EkranTesti {
         assertEquals(R.drawable.shape_kirmizi, resmi(ekran.findViewById(yanlisSecenek).getBackground()));
         assertEquals(2, yrdsnf().oku_default_dortislem_seviye("3"));
 
+        tikla(ekran, dogruSecenek);
         tikla(ekran, dogruSecenek);
         assertEquals(R.drawable.shape_yesil, resmi(ekran.findViewById(dogruSecenek).getBackground()));
         assertEquals(dogru, metin(ekran, R.id.tv_dortislem_cevapmetni));

@@ -1,6 +1,7 @@
 package com.lanberel.matematik_oyunlari_math_games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -32,14 +33,18 @@ public class OyunEkraniTest extends EkranTesti {
 
     /** A saved free-mode game: target 15, score 7, four ticks; row 0 cleared but for 7 and 8, the rest 9s. */
     private static void kayitliOyunHazirla() {
+        kayitliOyunHazirla("15", 7, 8, "4");
+    }
+
+    private static void kayitliOyunHazirla(String hedef, int ilk, int ikinci, String tik) {
         RakamAlanisinifi alan = new RakamAlanisinifi();
         alan.daireler = new Frm_Daireler[49];
         for (int i = 0; i < 49; i++) {
             alan.daireler[i] = new Frm_Daireler();
-            alan.daireler[i].rakami = i == 5 ? 7 : i == 6 ? 8 : 9;
+            alan.daireler[i].rakami = i == 5 ? ilk : i == 6 ? ikinci : 9;
             alan.daireler[i].gizlendimi = i < 5;
         }
-        yrdsnf().yaz_default_topla_verileri_serbest("15", "7", "4", alan);
+        yrdsnf().yaz_default_topla_verileri_serbest(hedef, "7", tik, alan);
     }
 
     @Test
@@ -87,6 +92,20 @@ public class OyunEkraniTest extends EkranTesti {
         bekle(4000);
         for (int tik : TIKLER) assertEquals(R.drawable.ic_x, resmi(((ImageView) ekran.findViewById(tik)).getDrawable()));
         for (int i = 0; i < 7; i++) assertEquals(View.VISIBLE, daire(ekran, i).getVisibility());
+    }
+
+    @Test
+    public void serbest_yuksekHedefliKayit_bosalanSatirHedefeGoreRakamlarlaDolar() {
+        kayitliOyunHazirla("200", 120, 80, "0");
+        OyunEkrani ekran = oyunuAc(R.id.tv_sec_artmali).get();
+        daire(ekran, 5).performClick();
+        daire(ekran, 6).performClick();
+        assertEquals("8", metin(ekran, R.id.tv_skor));
+        assertEquals("200", metin(ekran, R.id.tv_hedef));
+        bekle(4000);
+        int enBuyuk = 0;
+        for (int i = 0; i < 7; i++) enBuyuk = Math.max(enBuyuk, rakami(ekran, i));
+        assertTrue(enBuyuk > 9);
     }
 
     @Test

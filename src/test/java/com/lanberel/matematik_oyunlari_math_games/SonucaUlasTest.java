@@ -74,6 +74,7 @@ public class SonucaUlasTest extends EkranTesti {
 
         tikla(ekran, R.id.tv_onayla_sonucaulas);
         assertEquals(ekran.getString(R.string.cevap_dogru), metin(ekran, R.id.tv_harikametin));
+        tikla(ekran, R.id.tv_onayla_sonucaulas);
         bekle(2100);
         assertEquals(2, yrdsnf().oku_default_dortislem_seviye("1"));
     }
