@@ -90,15 +90,15 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
     }
 
     private void nesneleriAyarla() {
-        lyt_soru_bolumu = (LinearLayout) findViewById(R.id.lyt_sorubolumu);
-        lyt_secenekler_ust = (LinearLayout) findViewById(R.id.lyt_secenek_ust);
-        lyt_secenekler_alt = (LinearLayout) findViewById(R.id.lyt_secenek_alt);
+        lyt_soru_bolumu = findViewById(R.id.lyt_sorubolumu);
+        lyt_secenekler_ust = findViewById(R.id.lyt_secenek_ust);
+        lyt_secenekler_alt = findViewById(R.id.lyt_secenek_alt);
 
-        lyt_simgeler = (LinearLayout) findViewById(R.id.lyt_sonucaulas_simge_dis);
-        tv_simge_toplama = (TextView) findViewById(R.id.tv_sonucaulas_simge_toplama);
-        tv_simge_cikarma = (TextView) findViewById(R.id.tv_sonucaulas_simge_cikarma);
-        tv_simge_carpma = (TextView) findViewById(R.id.tv_sonucaulas_simge_carpma);
-        tv_simge_bolme = (TextView) findViewById(R.id.tv_sonucaulas_simge_bolme);
+        lyt_simgeler = findViewById(R.id.lyt_sonucaulas_simge_dis);
+        tv_simge_toplama = findViewById(R.id.tv_sonucaulas_simge_toplama);
+        tv_simge_cikarma = findViewById(R.id.tv_sonucaulas_simge_cikarma);
+        tv_simge_carpma = findViewById(R.id.tv_sonucaulas_simge_carpma);
+        tv_simge_bolme = findViewById(R.id.tv_sonucaulas_simge_bolme);
 
         tv_simge_toplama.setTag("simge");
         tv_simge_cikarma.setTag("simge");
@@ -114,17 +114,17 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
         tv_simge_bolme.setOnTouchListener(this);
         tv_simge_bolme.setOnDragListener(this);
 
-        tv_islemincevabi = (TextView) findViewById(R.id.tv_sonucaulas_isleminsonucu);
+        tv_islemincevabi = findViewById(R.id.tv_sonucaulas_isleminsonucu);
 
-        frm_harika = (FrameLayout) findViewById(R.id.frm_harika);
-        tv_harika = (TextView) findViewById(R.id.tv_harikametin);
+        frm_harika = findViewById(R.id.frm_harika);
+        tv_harika = findViewById(R.id.tv_harikametin);
 
-        tv_onay= (TextView) findViewById(R.id.tv_onayla_sonucaulas);
+        tv_onay= findViewById(R.id.tv_onayla_sonucaulas);
         tv_onay.setOnClickListener((View v)->{
             sonucuKontrolEt();
         });//onclick
 
-        tv_sil= (TextView) findViewById(R.id.tv_kutu_sifirla_sonucaulas);
+        tv_sil= findViewById(R.id.tv_kutu_sifirla_sonucaulas);
         tv_sil.setOnClickListener((View v)-> {
             kutularinHepsiniYerlerineKoy(false);
         });//onclick
@@ -341,7 +341,7 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 tv.setAutoSizeTextTypeUniformWithConfiguration(6 , (int) getResources().getDimension(R.dimen.rakam_text_size) ,  1 ,TypedValue.COMPLEX_UNIT_PX);
             }else{
-                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1 , TypedValue.COMPLEX_UNIT_PX);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1 , TypedValue.COMPLEX_UNIT_PX);
             }
             tv.setLayoutParams(layoutParams);
             tv.setGravity(Gravity.CENTER);
@@ -377,7 +377,7 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 tv.setAutoSizeTextTypeUniformWithConfiguration(6 , (int) getResources().getDimension(R.dimen.rakam_text_size) ,  1 ,TypedValue.COMPLEX_UNIT_PX);
             }else{
-                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1 , TypedValue.COMPLEX_UNIT_PX);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1 , TypedValue.COMPLEX_UNIT_PX);
             }
 
                 if (i == 1) { //sari kutu-simge olacak
@@ -421,7 +421,7 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 tv.setAutoSizeTextTypeUniformWithConfiguration(6 , (int) getResources().getDimension(R.dimen.rakam_text_size) ,  1 ,TypedValue.COMPLEX_UNIT_PX);
             }else{
-                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1 , TypedValue.COMPLEX_UNIT_PX);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1 , TypedValue.COMPLEX_UNIT_PX);
             }
 
             tv.setLayoutParams(layoutParams);
@@ -475,7 +475,7 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
     private void reklamlariYukle(){
         // When this returns true, the ad area is hidden and no banner is requested.
         if (yrdsnf.default_reklam_oku(SonucaUlas.this)){
-            LinearLayout reklamToplu = (LinearLayout) findViewById(R.id.lyt_reklam);
+            LinearLayout reklamToplu = findViewById(R.id.lyt_reklam);
             reklamToplu.setVisibility(View.GONE);
         }else{
             bannerYukle();
@@ -483,7 +483,7 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
     }
 
     private void bannerYukle() {
-        AdView reklam = (AdView) findViewById(R.id.adView);
+        AdView reklam = findViewById(R.id.adView);
         AdRequest reklamIstek = new AdRequest.Builder().build();
         reklam.loadAd(reklamIstek);
     }

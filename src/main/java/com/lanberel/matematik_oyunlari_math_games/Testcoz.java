@@ -700,7 +700,7 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void bannerYukle() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
     }//end load ekran
 
