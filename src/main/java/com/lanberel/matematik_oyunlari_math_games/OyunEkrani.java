@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,10 +175,10 @@ public class OyunEkrani extends AppCompatActivity {
                 tv_rakam.setTypeface(typeface);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    tv_rakam.setAutoSizeTextTypeUniformWithConfiguration(6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1, 0);
+                    tv_rakam.setAutoSizeTextTypeUniformWithConfiguration(6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1, TypedValue.COMPLEX_UNIT_PX);
                 } else {
                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-                            tv_rakam, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1, 0
+                            tv_rakam, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1, TypedValue.COMPLEX_UNIT_PX
                     );
                 }
 

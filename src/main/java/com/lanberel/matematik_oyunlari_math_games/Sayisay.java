@@ -179,9 +179,9 @@ public class Sayisay extends AppCompatActivity {
                 tv.setGravity(Gravity.CENTER);
                 tv.setTypeface(typeface);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension returning
-                    // pixels. Text shrinks from that size down to 6 in steps of 1.
-                    tv.setAutoSizeTextTypeUniformWithConfiguration(6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1, 0);
+                    // The pixel unit matches getDimension returning pixels. Text shrinks from that
+                    // size down to 6 in steps of 1.
+                    tv.setAutoSizeTextTypeUniformWithConfiguration(6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1, TypedValue.COMPLEX_UNIT_PX);
                 } else {
                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv, 6, (int) getResources().getDimension(R.dimen.rakam_text_size), 1, TypedValue.COMPLEX_UNIT_PX);
                 }
@@ -333,7 +333,7 @@ public class Sayisay extends AppCompatActivity {
         }
         // New numbers come only once all 49 tiles are hidden, including the empty cells counted
         // from the start.
-        if (ardarda < 49) return;//gizli olanlar 49 dan az ise alan boşalmadı
+        if (ardarda < TOPLAM_RAKAM_SAYISI) return;//gizli olanlar 49 dan az ise alan boşalmadı
         //eğer buraya kadar geldi ise artık sona gelmişiz ekran boşalmış
         yeniRakamlarEklensin();
     }

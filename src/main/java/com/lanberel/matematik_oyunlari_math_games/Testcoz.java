@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -321,8 +322,8 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
         TextView tv = new TextView(this);
-        // Unit 0 is pixels. getDimension already returns pixels, so the size is not scaled twice.
-        tv.setTextSize(0, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
+        // getDimension already returns pixels, so the size is not scaled twice.
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
         tv.setTextColor(Color.WHITE);
 
         //fontu yükle
@@ -372,7 +373,7 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             // up under each other.
             tv.setText("    " + sayi1);
             tv.setGravity(Gravity.END);
-            tv.setTextSize(0, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
             //fontu yükle
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 tv.setTypeface(getResources().getFont(R.font.mb));
@@ -388,7 +389,7 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             tv.setTextColor(Color.WHITE);
             tv.setText(cikan);
             tv.setGravity(Gravity.END);
-            tv.setTextSize(0, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
             //fontu yükle
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 tv.setTypeface(getResources().getFont(R.font.mb));
@@ -405,7 +406,7 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             tv.setTextColor(Color.WHITE);
             tv.setText("    " + sayi2);
             tv.setGravity(Gravity.END);
-            tv.setTextSize(0, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
             //fontu yükle
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 tv.setTypeface(getResources().getFont(R.font.mb));
@@ -431,7 +432,7 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             // only after a right answer.
             tv_dortislem_cevap_metni_dikey.setText(getString(R.string.simge_soruisareti));
             tv_dortislem_cevap_metni_dikey.setGravity(Gravity.END);
-            tv_dortislem_cevap_metni_dikey.setTextSize(0, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
+            tv_dortislem_cevap_metni_dikey.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
 
             //fontu yükle
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -471,7 +472,7 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             tv.setTextColor(Color.WHITE);
             tv.setText(sayi1 + " ");
             tv.setGravity(Gravity.CENTER_HORIZONTAL);
-            tv.setTextSize(0, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
             //fontu yükle
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 tv.setTypeface(getResources().getFont(R.font.mb));
@@ -495,7 +496,7 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             tv.setTextColor(Color.WHITE);
             tv.setText("  " + sayi2 + "  ");
             tv.setGravity(Gravity.CENTER);
-            tv.setTextSize(0, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
             //fontu yükle
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 tv.setTypeface(getResources().getFont(R.font.mb));
@@ -518,7 +519,7 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             tv_dortislem_cevap_metni_dikey.setTextColor(getColor(R.color.sari_mat));
             tv_dortislem_cevap_metni_dikey.setText(getString(R.string.simge_soruisareti));
             tv_dortislem_cevap_metni_dikey.setGravity(Gravity.CENTER);
-            tv_dortislem_cevap_metni_dikey.setTextSize(0, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
+            tv_dortislem_cevap_metni_dikey.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
 
             //fontu yükle
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
