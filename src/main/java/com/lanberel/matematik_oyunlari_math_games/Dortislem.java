@@ -268,17 +268,17 @@ public class Dortislem extends AppCompatActivity implements View.OnClickListener
         }
         // The tokens are passed as sign, first number, second number.
         dikeyGorunumHazirla(karakterler[1], karakterler[0], karakterler[2]);
-        ViewGroup ViewGroup = lyt_sorumetni_dis;
+        ViewGroup kapsayici = lyt_sorumetni_dis;
         if (!yataymi) {
             // In vertical mode the target is the container built by dikeyGorunumHazirla, so its
             // children are rows rather than characters.
-            ViewGroup = (ViewGroup) frm_dikey.getChildAt(0);
+            kapsayici = (ViewGroup) frm_dikey.getChildAt(0);
         }
-        final ViewGroup ana_dip = ViewGroup;
+        final ViewGroup ana_dip = kapsayici;
         // This is posted after the character runnables, so the horizontal children already exist
         // when they are counted. Each child gets its stars 50 ms after the previous one: child 0
         // at 50 ms, child 3 at 200 ms.
-        ViewGroup.post(() -> {
+        kapsayici.post(() -> {
             if (!aktif) {return;}
             for (int n = 0; n < ana_dip.getChildCount(); n++) {
                 int finalN = n;

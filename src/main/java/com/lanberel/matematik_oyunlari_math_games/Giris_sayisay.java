@@ -47,8 +47,8 @@ public class Giris_sayisay extends AppCompatActivity {
             reklamGoster();
 
         });
-        TextView tv_ondan = findViewById(R.id.tv_sec_say_beser);
-        tv_ondan.setOnClickListener(v -> {
+        TextView tv_beser = findViewById(R.id.tv_sec_say_beser);
+        tv_beser.setOnClickListener(v -> {
             Sayisay.OYUNTURU = Sayisay.SecilenBolumTuru.BESERLI_SAY;
             Intent intent = new Intent(Giris_sayisay.this, Sayisay.class);
             startActivity(intent);

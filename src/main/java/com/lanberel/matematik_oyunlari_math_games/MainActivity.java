@@ -255,12 +255,12 @@ public class MainActivity extends AppCompatActivity {
         {
             Intent myIntent = new Intent(Intent.ACTION_SEND);
             myIntent.setType("text/plain");
-            String shareBody = "My application name";
-            String shareSub = "\n"+getString(R.string.uygulama_oner)+"\n\n";
+            String shareSub = "My application name";
+            String shareBody = "\n"+getString(R.string.uygulama_oner)+"\n\n";
             // The subject is fixed text; the body holds the localized message followed by the
             // store link.
-            myIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-            myIntent.putExtra(Intent.EXTRA_TEXT, shareSub+"https://play.google.com/store/apps/details?id=com.lanberel.matematik_oyunlari_math_games"+"\n\n");
+            myIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+            myIntent.putExtra(Intent.EXTRA_TEXT, shareBody+"https://play.google.com/store/apps/details?id=com.lanberel.matematik_oyunlari_math_games"+"\n\n");
             startActivity(Intent.createChooser(myIntent, "choose one"));
         }
         catch(Exception e)

@@ -231,17 +231,17 @@ public class OyunEkrani extends AppCompatActivity {
 
     private void kayitliRakamveGorunurlukleriUygula() {
         if (OYUN_TURU_SADECE_21) return;
-        String[] srylkylakamlar = yrdsnf.oku_default_topla_verileri_serbest(KayitAdlari.RAKAMLAR_SERBEST.name()).split(";");
-        String[] srygrnrlk = yrdsnf.oku_default_topla_verileri_serbest(KayitAdlari.GORUNURLUK_SERBEST.name()).split(";");
+        String[] kayitliRakamlar = yrdsnf.oku_default_topla_verileri_serbest(KayitAdlari.RAKAMLAR_SERBEST.name()).split(";");
+        String[] kayitliGorunurlukler = yrdsnf.oku_default_topla_verileri_serbest(KayitAdlari.GORUNURLUK_SERBEST.name()).split(";");
 
         // Restores only when both saved lists have at least 49 entries. An empty or short save
         // keeps the random digits and leaves every cell visible.
-        if (!(srylkylakamlar.length < TOPLAM_RAKAM_SAYISI) && !(srygrnrlk.length < TOPLAM_RAKAM_SAYISI)) {
+        if (!(kayitliRakamlar.length < TOPLAM_RAKAM_SAYISI) && !(kayitliGorunurlukler.length < TOPLAM_RAKAM_SAYISI)) {
 
             for (int sayac = 0; sayac < TOPLAM_RAKAM_SAYISI; sayac++) {
-                rakamAlanisinifi.daireler[sayac].rakami = Integer.parseInt(srylkylakamlar[sayac]);
+                rakamAlanisinifi.daireler[sayac].rakami = Integer.parseInt(kayitliRakamlar[sayac]);
                 // "1" in the saved visibility list marks a cleared cell.
-                rakamAlanisinifi.daireler[sayac].gizlendimi = srygrnrlk[sayac].equals("1");
+                rakamAlanisinifi.daireler[sayac].gizlendimi = kayitliGorunurlukler[sayac].equals("1");
                 rakamAlanisinifi.daireler[sayac].tv_odalar_1_49.setText(String.valueOf(rakamAlanisinifi.daireler[sayac].rakami));
             }
         }
@@ -307,11 +307,11 @@ public class OyunEkrani extends AppCompatActivity {
         }
     }
 
-    private void dokunmaSonlansinTamam(boolean b) {
+    private void dokunmaSonlansinTamam(boolean sonlandirmaliMi) {
         // The running sum is replaced by the placeholder before the result is shown.
         dokunulanHicYoksaOlusaniSifirla(false);
 
-        if (b) {//hedef ile oluşan aynı ise
+        if (sonlandirmaliMi) {//hedef ile oluşan aynı ise
 
             taslariGizlePasifle(true);
 
@@ -336,7 +336,7 @@ public class OyunEkrani extends AppCompatActivity {
      * Every selected cell is marked hidden at once, so taps are ignored while the star or shake
      * animations play.
      */
-    private void taslariGizlePasifle(boolean b) {
+    private void taslariGizlePasifle(boolean gizlensinMi) {
         for (Frm_Daireler n : rakamAlanisinifi.daireler) {
             if (n.secildi) {
                 n.gizlendimi = true;
@@ -357,7 +357,7 @@ public class OyunEkrani extends AppCompatActivity {
                 n.secildi = false;
 
 
-                if (b) {
+                if (gizlensinMi) {
 
                     tv_olusan.postDelayed(new Runnable() {
                         @Override
@@ -399,7 +399,7 @@ public class OyunEkrani extends AppCompatActivity {
             }
         }
 
-        if (b) {
+        if (gizlensinMi) {
             yrdsnf.sesCal("k");
             tv_olusan.postDelayed(new Runnable() {
                 @Override

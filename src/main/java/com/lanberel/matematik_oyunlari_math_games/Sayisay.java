@@ -90,8 +90,8 @@ public class Sayisay extends AppCompatActivity {
         altBasligiYaz();
         rakamDegeriBelirle();
 
-        TextView tv_skor_sifirle = findViewById(R.id.tv_skor_sifirla_say);
-        tv_skor_sifirle.setOnClickListener(view -> {
+        TextView tv_skor_sifirla = findViewById(R.id.tv_skor_sifirla_say);
+        tv_skor_sifirla.setOnClickListener(view -> {
             // This uses the same starting scores as kayitliSkoruAl. The grid is then rebuilt, so
             // tiles selected or hidden before the reset are discarded.
             skor = 0;

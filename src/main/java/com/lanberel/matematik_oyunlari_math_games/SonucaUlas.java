@@ -224,10 +224,10 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
             DOGRUCEVAP_IKINCI_RAKAM = ikinciRakam;
             DOGRUCEVAP_ISLEM_SIMGESI = islemSimgesi;
 
-        dogurCevabiveDigerSecenekleriAyarla( ilkRakam, ikinciRakam, islemSimgesi);
+        dogruCevabiveDigerSecenekleriAyarla( ilkRakam, ikinciRakam, islemSimgesi);
     }//end method
 
-    private void dogurCevabiveDigerSecenekleriAyarla(String dogruCevapIlkRakam , String dogruCevapIkinciRakam ,String dogruCevapIslemSimgesi){
+    private void dogruCevabiveDigerSecenekleriAyarla(String dogruCevapIlkRakam , String dogruCevapIkinciRakam ,String dogruCevapIslemSimgesi){
         List<Integer> digerSecenekler = yrdsnfdortislem.sonucaUlasSecenekleriGetir(dogruCevapIlkRakam,dogruCevapIkinciRakam,dogruCevapIslemSimgesi, BUISLEMINDOGRUCEVABI);
         // With fewer than 7 wrong choices, three fillers are added. For a first number of 5 and a
         // second of 4, they are 18, 12 and 7. Fillers may repeat another choice. The returned list
@@ -272,7 +272,7 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
             soruRakamKutulari();
             altRakamKutulari(GOSTERILECEK_RAKAMLAR_LISTESI);
 
-            islemSimgelerininSurukleBirakOlayiniTaimlayalim();
+            islemSimgelerininSurukleBirakOlayiniTanimlayalim();
 
             //sabit kalan kutu var ise , diger rakamlar , onlara yerlestirilen-i ayarla
             TextView tv;
@@ -401,7 +401,7 @@ public class SonucaUlas extends AppCompatActivity implements View.OnTouchListene
         }//for
     }//end method
 
-    private void islemSimgelerininSurukleBirakOlayiniTaimlayalim(){
+    private void islemSimgelerininSurukleBirakOlayiniTanimlayalim(){
         lyt_simgeler.removeAllViews();
         // The tiles follow the order add, subtract, multiply, divide.
         String simgeler[] = {getString(R.string.simge_toplama),getString(R.string.simge_cikarma),getString(R.string.simge_carpma),getString(R.string.simge_bolme)};

@@ -266,7 +266,7 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
         String[] sayilar = ayirilmis[0].split(" ");
         // Argument order is (first number, second number, operator), matching the parameter order
         // of the method.
-        dogurCevabiveDigerSecenekleriAyarla(sayilar[0], sayilar[2], sayilar[1]);
+        dogruCevabiveDigerSecenekleriAyarla(sayilar[0], sayilar[2], sayilar[1]);
 
         //Yatay gösterim için sorunun her karakteri ayrı bir TextView olarak layouta eklenir
         for (char karakter: ayirilmis[0].toCharArray()) {
@@ -330,8 +330,8 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             tv.setTypeface(getResources().getFont(R.font.mb));
         } else {
-            Typeface derski = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
-            tv.setTypeface(derski);
+            Typeface face1 = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
+            tv.setTypeface(face1);
         }
 
         tv.setText(karakterText);
@@ -341,7 +341,7 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
     /**
      * dikey görünümü hazırlar. Yani dikey text etirileri nasıl konumlandırılacak onları hazırlar
      */
-    private void dikeyGorunumHazirla(String cikan, String sayi1, String sayi2) {
+    private void dikeyGorunumHazirla(String isaret, String sayi1, String sayi2) {
         TextView tv = null;
 
         //varsa çizgiyi kaldır
@@ -350,7 +350,7 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
 
         // Division gets a long-division layout with the divisor to the right of a bar. All other
         // operations are stacked in one column.
-        if (!cikan.equals(getString(R.string.simge_bolme))) {
+        if (!isaret.equals(getString(R.string.simge_bolme))) {
             //bölme değilse bu yöneteklerde göstereceğiz
             LinearLayout.LayoutParams lpbutun = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -378,8 +378,8 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 tv.setTypeface(getResources().getFont(R.font.mb));
             } else {
-                Typeface derski = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
-                tv.setTypeface(derski);
+                Typeface face1 = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
+                tv.setTypeface(face1);
             }
             lyts1.addView(tv, lpbutun);
             lytbutun.addView(lyts1, lpbutun);
@@ -387,15 +387,15 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             //işlem için
             tv = new TextView(this);
             tv.setTextColor(Color.WHITE);
-            tv.setText(cikan);
+            tv.setText(isaret);
             tv.setGravity(Gravity.END);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dortislem_soru_metin_boyutu));
             //fontu yükle
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 tv.setTypeface(getResources().getFont(R.font.mb));
             } else {
-                Typeface derski = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
-                tv.setTypeface(derski);
+                Typeface face1 = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
+                tv.setTypeface(face1);
             }
             lytsembol.addView(tv, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -411,8 +411,8 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 tv.setTypeface(getResources().getFont(R.font.mb));
             } else {
-                Typeface derski = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
-                tv.setTypeface(derski);
+                Typeface face1 = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
+                tv.setTypeface(face1);
             }
             lytsembol.addView(tv, lpbutun);
             lytbutun.addView(lytsembol);
@@ -438,8 +438,8 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 tv_dortislem_cevap_metni_dikey.setTypeface(getResources().getFont(R.font.mb));
             } else {
-                Typeface derski = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
-                tv_dortislem_cevap_metni_dikey.setTypeface(derski);
+                Typeface face1 = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
+                tv_dortislem_cevap_metni_dikey.setTypeface(face1);
             }
 
             lytcevap.addView(tv_dortislem_cevap_metni_dikey, lpbutun);
@@ -477,8 +477,8 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 tv.setTypeface(getResources().getFont(R.font.mb));
             } else {
-                Typeface derski = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
-                tv.setTypeface(derski);
+                Typeface face1 = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
+                tv.setTypeface(face1);
             }
             lytsol.addView(tv, lpbutun);
             lytbutun.addView(lytsol, lpbutun);
@@ -501,8 +501,8 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 tv.setTypeface(getResources().getFont(R.font.mb));
             } else {
-                Typeface derski = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
-                tv.setTypeface(derski);
+                Typeface face1 = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
+                tv.setTypeface(face1);
             }
             lytsag.addView(tv, lpbutun);
 
@@ -525,8 +525,8 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 tv_dortislem_cevap_metni_dikey.setTypeface(getResources().getFont(R.font.mb));
             } else {
-                Typeface derski = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
-                tv_dortislem_cevap_metni_dikey.setTypeface(derski);
+                Typeface face1 = Typeface.createFromAsset(getAssets(), "fonts/mb.ttf"); //use this.getAssets if you are calling from an Activity
+                tv_dortislem_cevap_metni_dikey.setTypeface(face1);
             }
 
             lytsag.addView(tv_dortislem_cevap_metni_dikey, lpbutun);
@@ -552,10 +552,10 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
      * Doğru cevabı ve diğer seçenekleri karıştırarak şıklara yazar
      * @param sayi1            sayı1
      * @param sayi2            sayı2
-     * @param cikan            işlem karakteri
+     * @param isaret           işlem karakteri
      */
 
-    private void dogurCevabiveDigerSecenekleriAyarla(String sayi1, String sayi2, String cikan) {
+    private void dogruCevabiveDigerSecenekleriAyarla(String sayi1, String sayi2, String isaret) {
         List<Integer> alTumListe;
         int dogruSonuc = BUISLEMINDOGRUCEVABI;
 
@@ -568,7 +568,7 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
         alTumListe = yrdsnfdortislem.dortIslemSecenekleriGetir(
                 sayi1,
                 sayi2,
-                cikan,
+                isaret,
                 dogruSonuc);
 
 
