@@ -472,11 +472,10 @@ public class OyunEkrani extends AppCompatActivity {
         int sayac = 1;
         for (ImageView n : iv_tikler) {
 
-            final ImageView asil = n;
             tv_olusan.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    asil.setImageResource(R.drawable.ic_x);
+                    n.setImageResource(R.drawable.ic_x);
                 }
             }, sayac * 400);
             sayac++;

@@ -621,14 +621,13 @@ public class Testcoz extends AppCompatActivity implements View.OnClickListener {
             view.setBackgroundResource(R.drawable.shape_yesil);
 
             //cevap yazılsın ve yıldız saçılsın:
-            String dogrucevap = cevap;
             // The answer is written to the variant on screen. In horizontal mode the TextWatcher
             // also copies it to the vertical view.
             if (yataymi) {
-                tv_dortislem_cevap_metni.setText(dogrucevap);
+                tv_dortislem_cevap_metni.setText(cevap);
                 yrdsnf.bolumyildiziSac(this, tv_dortislem_cevap_metni, true);
             } else {
-                tv_dortislem_cevap_metni_dikey.setText(dogrucevap);
+                tv_dortislem_cevap_metni_dikey.setText(cevap);
                 yrdsnf.bolumyildiziSac(this, tv_dortislem_cevap_metni_dikey, true);
             }
             tv_harika.setText(getString(R.string.cevap_dogru));
